@@ -1,0 +1,13 @@
+package com.velnotro.huanji.http.yuming;
+
+/**
+ * Inherits everything from ReleaseServer except the host.
+ */
+public class TestServer extends ReleaseServer {
+
+    @Override
+    public String getHost() {
+        String s = "http://backend.example/resource-api/api/";//测试中用的
+        return s;
+    }
+}
