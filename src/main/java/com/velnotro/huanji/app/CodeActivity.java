@@ -28,7 +28,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import qrcode.QrCodeEncoder;
+import com.king.zxing.util.CodeUtils;
 
 /**
  * 二维码页面
@@ -131,7 +131,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void generateQrCode(String cont) {
         // 600 is the requested bitmap size passed to the encoder.
-        Bitmap bitmap = QrCodeEncoder.createQrCode(cont, 600);
+        Bitmap bitmap = CodeUtils.createQRCode(cont, 600);
         runOnUiThread(() -> showBitmap(bitmap));
     }
 
@@ -143,7 +143,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
     @OnClick({R.id.ll_code})
     public void doCode() {
         // Posts to the "qrcode" channel so another screen can react, then closes this page.
-        LiveDataBus.get().with("qrcode").f("");
+        LiveDataBus.get().with("qrcode").setValue("");
         finish();
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.velnotro.huanji.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity_ViewBinding;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.UiThread;
 
-import com.velnotro.huanji.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity_ViewBinding;

@@ -199,9 +199,8 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
 
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                // Request code 0 is neither 222 nor 111, so a grant here falls
-                                // into the location-check branch, not back into this method.
-                                EasyPermissions.requestPermissions(LianJieActivity.this, "需要获取文件读写权限", 0, WPermissions);
+                                // Request code 222 brings a grant back into this method.
+                                EasyPermissions.requestPermissions(LianJieActivity.this, "需要获取文件读写权限", 222, WPermissions);
                             }
                         });
                 permissionDialog.show();
@@ -260,7 +259,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     @OnClick({R.id.tv_replay})
     public void replay() {
         // Sends the user back to rescan by posting to the "qrcode" channel.
-        LiveDataBus.get().with("qrcode").f("");
+        LiveDataBus.get().with("qrcode").setValue("");
         finish();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.velnotro.huanji.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity_ViewBinding;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.velnotro.huanji.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity_ViewBinding;

@@ -15,14 +15,13 @@ import com.velnotro.huanji.utils.Utils;
 import com.google.zxing.Result;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.i_2;
-import com.king.zxing.j_2;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
 
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
-
-import s0.d_2;
 
 /**
  * Scan screen. It waits for camera permission before starting capture and labels the viewfinder
@@ -39,21 +38,21 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 	 * Passes the scan result straight to the base class. Any handling of results would go here.
 	 */
 	@Override
-	public boolean b(Result result) {
-		return super.b(result);
+	public boolean onScanResultCallback(Result result) {
+		return super.onScanResultCallback(result);
 	}
 
 	@Override
-	public int k() {
+	public int getLayoutId() {
 		return R.layout.shaoma_activity;
 	}
 
 	@Override
-	public void n() {
+	public void initCameraScan() {
 		// Without camera permission, an explanation dialog is shown instead of starting capture.
 		// Cancelling closes the screen; confirming asks the system for permission with request
 		// code 1010.
-		if (!EasyPermissions.a(this, permissionsXiangJICunChu)) {
+		if (!EasyPermissions.hasPermissions(this, permissionsXiangJICunChu)) {
 			permissionDialog = new QuanXianDialog(this, "接收文件需要以下权限", "为了确保正常传输，请开启以下权限，否则将影响功能使用：\n1、需要开启摄像头权限，用于扫描二维码进行设备连接。如拒绝授权，您将无法扫描二维码并传输文件。", new QuanXianDialog.PermissionDialogCallback() {
 				@Override
 				public void onCancel() {
@@ -70,17 +69,17 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 		} else {
 			// The base setup runs only once permission is held, so capture never starts without
 			// the camera.
-			super.n();
-			i_2 config = new i_2();
-			config.p(j_2.c);
-			config.o(true);
-			config.m(0.8f);
-			config.n(0);
-			config.l(0);
-			// The config built above is handed to the capture pipeline before u() runs, so
+			super.initCameraScan();
+			DecodeConfig config = new DecodeConfig();
+			config.setHints(DecodeFormatManager.QR_CODE_HINTS);
+			config.setFullAreaScan(true);
+			config.setAreaRectRatio(0.8f);
+			config.setAreaRectVerticalOffset(0);
+			config.setAreaRectHorizontalOffset(0);
+			// The config built above is handed to the capture pipeline before startCamera() runs, so
 			// scanning starts with these settings.
-			i().i(true).g(true).f(new d_2(config));
-			u();
+			getCameraScan().setPlayBeep(true).setVibrate(true).setAnalyzer(new MultiFormatAnalyzer(config));
+			startCamera();
 		}
 	}
 
@@ -118,21 +117,21 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 	}
 
 	/**
-	 * Called once permission is granted. The dialog is closed and n() runs again, this time
+	 * Called once permission is granted. The dialog is closed and initCameraScan() runs again, this time
 	 * reaching the capture branch. permissionDialog is only set on the no-permission path, which
 	 * is the path that leads here.
 	 */
 	@Override
-	public void e(int requestCode, List<String> list) {
+	public void onPermissionsGranted(int requestCode, List<String> list) {
 		permissionDialog.dismiss();
-		n();
+		initCameraScan();
 	}
 
 	/**
 	 * If permission is denied, the screen closes, because it cannot work without the camera.
 	 */
 	@Override
-	public void a(int requestCode, List<String> list) {
+	public void onPermissionsDenied(int requestCode, List<String> list) {
 		ToastUtils.showToast("请同意相关权限，否则功能无法使用");
 		finish();
 	}
@@ -140,7 +139,7 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Forwards the result to EasyPermissions so that e() or a() gets called.
+		// Forwards the result to EasyPermissions so that onPermissionsGranted() or onPermissionsDenied() gets called.
 		EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 	}
 }

@@ -204,7 +204,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 	 * contact and audio pickers. Any other code does nothing.
 	 */
 	@Override
-	public void e(int requestCode, List<String> list) {
+	public void onPermissionsGranted(int requestCode, List<String> list) {
 		if (requestCode == 0) {
 			Intent intent = new Intent(getActivity(), TuPianXuanzeActivity.class);
 			getActivity().startActivity(intent);
@@ -230,7 +230,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 	 * On denial the user is only told. The screen stays open.
 	 */
 	@Override
-	public void a(int requestCode, List<String> list) {
+	public void onPermissionsDenied(int requestCode, List<String> list) {
 		ToastUtils.showToast("请同意相关权限，否则功能无法使用");
 	}
 
@@ -267,12 +267,12 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 	public final void showRewardAd() {
 		mJiliFactory = new JiliFactory(this, 0, new JiliFactory.JiLiAdCallBack() {
 			@Override
-			public void onRewarded() {
+			public void onReward() {
 				startCodeActivity();
 			}
 
 			@Override
-			public void onClosed() {
+			public void onClose() {
 				if (toastDialog != null) {
 					toastDialog.dismiss();
 				}

@@ -1,0 +1,6 @@
+package com.velnotro.huanji.app;
+
+import android.app.Activity;
+
+public class WenJianSelectActivity extends Activity {
+}

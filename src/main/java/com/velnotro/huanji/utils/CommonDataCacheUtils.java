@@ -1,0 +1,186 @@
+package com.velnotro.huanji.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.velnotro.huanji.MyApp;
+import com.velnotro.huanji.model.DocBean;
+import com.velnotro.huanji.model.LxrBean;
+import com.velnotro.huanji.model.Pic;
+import com.velnotro.huanji.model.Video;
+import com.velnotro.huanji.model.YinYongBean;
+
+import java.util.List;
+
+/**
+ * The app's cache: switches and counts in its SharedPreferences; the picked items and the
+ * transfer's state in memory for the running process.
+ */
+public class CommonDataCacheUtils {
+
+    private static volatile List<Pic> selectImageList;
+    private static volatile List<Video> selectVideoList;
+    private static volatile List<DocBean> selectDocList;
+    private static volatile List<YinYongBean> selectAppList;
+    private static volatile List<LxrBean> selectMobileList;
+    private static volatile List<DocBean> selectMusicList;
+
+    private static volatile List<Pic> photoList;
+    private static volatile List<Video> videoList;
+    private static volatile List<DocBean> musicList;
+    private static volatile List<LxrBean> contactList;
+    private static volatile List<YinYongBean> appList;
+    private static volatile List<DocBean> documentList;
+
+    private static SharedPreferences prefs() {
+        return MyApp.getInstance().getSharedPreferences("common_data_cache", Context.MODE_PRIVATE);
+    }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return prefs().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        prefs().edit().putBoolean(key, value).apply();
+    }
+
+    public static int getInt(String key, int defValue) {
+        return prefs().getInt(key, defValue);
+    }
+
+    public static void putInt(String key, int value) {
+        prefs().edit().putInt(key, value).apply();
+    }
+
+    public static String getString(String key, String defValue) {
+        return prefs().getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
+    private static long getLong(String key) {
+        return prefs().getLong(key, 0);
+    }
+
+    private static void putLong(String key, long value) {
+        prefs().edit().putLong(key, value).apply();
+    }
+
+    public static List<Pic> getSelectImageList() {
+        return selectImageList;
+    }
+
+    public static void setSelectImageList(List<Pic> list) {
+        selectImageList = list;
+    }
+
+    public static List<Video> getSelectVideoList() {
+        return selectVideoList;
+    }
+
+    public static void setSelectVideoList(List<Video> list) {
+        selectVideoList = list;
+    }
+
+    public static List<DocBean> getSelectDocList() {
+        return selectDocList;
+    }
+
+    public static void setSelectDocList(List<DocBean> list) {
+        selectDocList = list;
+    }
+
+    public static List<YinYongBean> getSelectAppList() {
+        return selectAppList;
+    }
+
+    public static void setSelectAppList(List<YinYongBean> list) {
+        selectAppList = list;
+    }
+
+    public static List<LxrBean> getSelectMobileList() {
+        return selectMobileList;
+    }
+
+    public static void setSelectMobileList(List<LxrBean> list) {
+        selectMobileList = list;
+    }
+
+    public static List<DocBean> getSelectMusicList() {
+        return selectMusicList;
+    }
+
+    public static void setSelectMusicList(List<DocBean> list) {
+        selectMusicList = list;
+    }
+
+    public static long getAllCount() {
+        return getLong("all_count");
+    }
+
+    public static void setAllCount(long count) {
+        putLong("all_count", count);
+    }
+
+    public static long getAllSize() {
+        return getLong("all_size");
+    }
+
+    public static void setAllSize(long size) {
+        putLong("all_size", size);
+    }
+
+    public static void setAllTime(long time) {
+        putLong("all_time", time);
+    }
+
+    public static long getTotalSize() {
+        return getLong("total_size");
+    }
+
+    public static void setTotalSize(long size) {
+        putLong("total_size", size);
+    }
+
+    public static long getSendSize() {
+        return getLong("send_size");
+    }
+
+    public static void setSendSize(long size) {
+        putLong("send_size", size);
+    }
+
+    public static long getSendTime() {
+        return getLong("send_time");
+    }
+
+    public static void setSendTime(long time) {
+        putLong("send_time", time);
+    }
+
+    public static void setPhotoList(List<Pic> list) {
+        photoList = list;
+    }
+
+    public static void setVideoList(List<Video> list) {
+        videoList = list;
+    }
+
+    public static void setMusicList(List<DocBean> list) {
+        musicList = list;
+    }
+
+    public static void setContactList(List<LxrBean> list) {
+        contactList = list;
+    }
+
+    public static void setAppList(List<YinYongBean> list) {
+        appList = list;
+    }
+
+    public static void setDocumentList(List<DocBean> list) {
+        documentList = list;
+    }
+}

@@ -1,0 +1,7 @@
+// Replacement for EasyHttp's cache modes.
+package com.hjq.http.model;
+
+public enum CacheMode {
+    DEFAULT,
+    USE_CACHE_AFTER_FAILURE
+}
