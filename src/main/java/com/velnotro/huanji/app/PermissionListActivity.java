@@ -1,13 +1,20 @@
 package com.velnotro.huanji.app;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity;
 
+/**
+ * 权限说明：每一项都打开本应用的系统设置页
+ */
 public class PermissionListActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_help;
+        return R.layout.activity_permission_list;
     }
 
     @Override
@@ -15,5 +22,8 @@ public class PermissionListActivity extends BaseActivity {
     }
 
     public void oppenPermission() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivity(intent);
     }
 }
