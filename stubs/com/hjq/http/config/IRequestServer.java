@@ -8,6 +8,9 @@ import okhttp3.OkHttpClient;
 
 public interface IRequestServer {
 
+    /** The one client that every server shares, as EasyHttp's configuration holds one. */
+    OkHttpClient SHARED_CLIENT = new OkHttpClient();
+
     String getHost();
 
     CacheMode getCacheMode();
@@ -21,6 +24,6 @@ public interface IRequestServer {
     }
 
     default OkHttpClient getOkHttpClient() {
-        return new OkHttpClient();
+        return SHARED_CLIENT;
     }
 }
