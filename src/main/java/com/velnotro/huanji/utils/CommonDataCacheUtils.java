@@ -32,6 +32,9 @@ public class CommonDataCacheUtils {
     private static volatile List<YinYongBean> appList;
     private static volatile List<DocBean> documentList;
 
+    private static volatile int sendCount;
+    private static volatile String sendState;
+
     private static SharedPreferences prefs() {
         return MyApp.getInstance().getSharedPreferences("common_data_cache", Context.MODE_PRIVATE);
     }
@@ -158,6 +161,25 @@ public class CommonDataCacheUtils {
 
     public static void setSendTime(long time) {
         putLong("send_time", time);
+    }
+
+    public static int getSendCount() {
+        return sendCount;
+    }
+
+    public static void setSendCount(int count) {
+        sendCount = count;
+    }
+
+    /**
+     * Null while a transfer runs; then its end as the user reads it (done, or why it stopped).
+     */
+    public static String getSendState() {
+        return sendState;
+    }
+
+    public static void setSendState(String state) {
+        sendState = state;
     }
 
     public static void setPhotoList(List<Pic> list) {
