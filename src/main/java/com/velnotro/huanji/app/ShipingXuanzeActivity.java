@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class ShipingXuanzeActivity extends XuanzeBaseActivity<Video> {
 
-  public ShipingXuanzeActivity() {
-    super("video_all_count");
-  }
+    public ShipingXuanzeActivity() {
+        super("video_all_count");
+    }
 
-  @Override
-  protected String[] permissions() {
-    return storage(Manifest.permission.READ_MEDIA_VIDEO);
-  }
+    @Override
+    protected String[] permissions() {
+        return storage(Manifest.permission.READ_MEDIA_VIDEO);
+    }
 
-  @Override
-  protected List<Video> load() {
-    return media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, Video::new);
-  }
+    @Override
+    protected List<Video> load() {
+        return media(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, Video::new);
+    }
 
-  @Override
-  protected List<Video> selected() {
-    return CommonDataCacheUtils.getSelectVideoList();
-  }
+    @Override
+    protected List<Video> selected() {
+        return CommonDataCacheUtils.getSelectVideoList();
+    }
 
-  @Override
-  protected String key(Video item) {
-    return item.path;
-  }
+    @Override
+    protected String key(Video item) {
+        return item.path;
+    }
 
-  @Override
-  protected String label(Video item) {
-    return text(item.name, item.size);
-  }
+    @Override
+    protected String label(Video item) {
+        return text(item.name, item.size);
+    }
 
-  @Override
-  protected void save(List<Video> picked) {
-    CommonDataCacheUtils.setSelectVideoList(picked);
-  }
+    @Override
+    protected void save(List<Video> picked) {
+        CommonDataCacheUtils.setSelectVideoList(picked);
+    }
 }

@@ -14,37 +14,37 @@ import java.util.List;
  */
 public class TuPianXuanzeActivity extends XuanzeBaseActivity<Pic> {
 
-  public TuPianXuanzeActivity() {
-    super("pic_all_count");
-  }
+    public TuPianXuanzeActivity() {
+        super("pic_all_count");
+    }
 
-  @Override
-  protected String[] permissions() {
-    return storage(Manifest.permission.READ_MEDIA_IMAGES);
-  }
+    @Override
+    protected String[] permissions() {
+        return storage(Manifest.permission.READ_MEDIA_IMAGES);
+    }
 
-  @Override
-  protected List<Pic> load() {
-    return media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, Pic::new);
-  }
+    @Override
+    protected List<Pic> load() {
+        return media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, Pic::new);
+    }
 
-  @Override
-  protected List<Pic> selected() {
-    return CommonDataCacheUtils.getSelectImageList();
-  }
+    @Override
+    protected List<Pic> selected() {
+        return CommonDataCacheUtils.getSelectImageList();
+    }
 
-  @Override
-  protected String key(Pic item) {
-    return item.path;
-  }
+    @Override
+    protected String key(Pic item) {
+        return item.path;
+    }
 
-  @Override
-  protected String label(Pic item) {
-    return text(item.name, item.size);
-  }
+    @Override
+    protected String label(Pic item) {
+        return text(item.name, item.size);
+    }
 
-  @Override
-  protected void save(List<Pic> picked) {
-    CommonDataCacheUtils.setSelectImageList(picked);
-  }
+    @Override
+    protected void save(List<Pic> picked) {
+        CommonDataCacheUtils.setSelectImageList(picked);
+    }
 }

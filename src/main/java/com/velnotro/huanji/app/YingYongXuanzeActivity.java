@@ -16,44 +16,44 @@ import java.util.List;
  */
 public class YingYongXuanzeActivity extends XuanzeBaseActivity<YinYongBean> {
 
-  public YingYongXuanzeActivity() {
-    super("app_all_count");
-  }
-
-  @Override
-  protected String[] permissions() {
-    return new String[0];
-  }
-
-  @Override
-  protected List<YinYongBean> load() {
-    List<YinYongBean> list = new ArrayList<>();
-    PackageManager pm = getPackageManager();
-    for (ApplicationInfo info : pm.getInstalledApplications(0)) {
-      if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-        list.add(new YinYongBean(info.loadLabel(pm).toString(), info.packageName, info.sourceDir, new File(info.sourceDir).length()));
-      }
+    public YingYongXuanzeActivity() {
+        super("app_all_count");
     }
-    return list;
-  }
 
-  @Override
-  protected List<YinYongBean> selected() {
-    return CommonDataCacheUtils.getSelectAppList();
-  }
+    @Override
+    protected String[] permissions() {
+        return new String[0];
+    }
 
-  @Override
-  protected String key(YinYongBean item) {
-    return item.getPackageName();
-  }
+    @Override
+    protected List<YinYongBean> load() {
+        List<YinYongBean> list = new ArrayList<>();
+        PackageManager pm = getPackageManager();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                list.add(new YinYongBean(info.loadLabel(pm).toString(), info.packageName, info.sourceDir, new File(info.sourceDir).length()));
+            }
+        }
+        return list;
+    }
 
-  @Override
-  protected String label(YinYongBean item) {
-    return text(item.getName(), item.getSize());
-  }
+    @Override
+    protected List<YinYongBean> selected() {
+        return CommonDataCacheUtils.getSelectAppList();
+    }
 
-  @Override
-  protected void save(List<YinYongBean> picked) {
-    CommonDataCacheUtils.setSelectAppList(picked);
-  }
+    @Override
+    protected String key(YinYongBean item) {
+        return item.getPackageName();
+    }
+
+    @Override
+    protected String label(YinYongBean item) {
+        return text(item.getName(), item.getSize());
+    }
+
+    @Override
+    protected void save(List<YinYongBean> picked) {
+        CommonDataCacheUtils.setSelectAppList(picked);
+    }
 }

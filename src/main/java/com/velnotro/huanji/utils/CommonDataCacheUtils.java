@@ -59,10 +59,6 @@ public class CommonDataCacheUtils {
         return prefs().getString(key, defValue);
     }
 
-    public static void putString(String key, String value) {
-        prefs().edit().putString(key, value).apply();
-    }
-
     private static long getLong(String key) {
         return prefs().getLong(key, 0);
     }

@@ -35,163 +35,163 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class XuanzeBaseActivity<T> extends BaseActivity implements EasyPermissions.PermissionCallbacks {
 
-  @BindView(R.id.cb_all)
-  CheckBox cb_all;
+    @BindView(R.id.cb_all)
+    CheckBox cb_all;
 
-  @BindView(R.id.rv_list)
-  RecyclerView rv_list;
+    @BindView(R.id.rv_list)
+    RecyclerView rv_list;
 
-  private final String countKey;
-  private final List<T> items = new ArrayList<>();
-  private boolean[] checked = new boolean[0];
+    private final String countKey;
+    private final List<T> items = new ArrayList<>();
+    private boolean[] checked = new boolean[0];
 
-  protected XuanzeBaseActivity(String countKey) {
-    this.countKey = countKey;
-  }
-
-  /** The read permissions the category needs (none: an empty array). */
-  protected abstract String[] permissions();
-
-  /** The category's items on the phone. */
-  protected abstract List<T> load();
-
-  /** The selection saved earlier (may be null). */
-  protected abstract List<T> selected();
-
-  /** What tells one item from another (a path, a package, a name and number). */
-  protected abstract String key(T item);
-
-  protected abstract String label(T item);
-
-  protected abstract void save(List<T> picked);
-
-  @Override
-  public int getLayoutId() {
-    return R.layout.activity_xuanze;
-  }
-
-  @Override
-  public void init() {
-    rv_list.setLayoutManager(new LinearLayoutManager(this));
-    rv_list.setAdapter(adapter);
-    if (EasyPermissions.hasPermissions(this, permissions())) {
-      show();
-    } else {
-      EasyPermissions.requestPermissions(this, "需要读取权限", 0, permissions());
+    protected XuanzeBaseActivity(String countKey) {
+        this.countKey = countKey;
     }
-  }
 
-  private void show() {
-    items.addAll(load());
-    checked = new boolean[items.size()];
-    Set<String> keys = new HashSet<>();
-    List<T> selected = selected();
-    if (selected != null) {
-      for (T item : selected) {
-        keys.add(key(item));
-      }
-    }
-    for (int i = 0; i < items.size(); i++) {
-      checked[i] = keys.contains(key(items.get(i)));
-    }
-    cb_all.setChecked(allChecked());
-    adapter.notifyDataSetChanged();
-  }
+    /** The read permissions the category needs (none: an empty array). */
+    protected abstract String[] permissions();
 
-  private boolean allChecked() {
-    for (boolean b : checked) {
-      if (!b) {
-        return false;
-      }
-    }
-    return checked.length > 0;
-  }
+    /** The category's items on the phone. */
+    protected abstract List<T> load();
 
-  @OnClick(R.id.cb_all)
-  public void all() {
-    Arrays.fill(checked, cb_all.isChecked());
-    adapter.notifyDataSetChanged();
-  }
+    /** The selection saved earlier (may be null). */
+    protected abstract List<T> selected();
 
-  @OnClick(R.id.tv_confirm)
-  public void confirm() {
-    List<T> picked = new ArrayList<>();
-    for (int i = 0; i < items.size(); i++) {
-      if (checked[i]) {
-        picked.add(items.get(i));
-      }
-    }
-    save(picked);
-    CommonDataCacheUtils.putInt(countKey, items.size());
-    finish();
-  }
+    /** What tells one item from another (a path, a package, a name and number). */
+    protected abstract String key(T item);
 
-  @Override
-  public void onPermissionsGranted(int requestCode, List<String> list) {
-    show();
-  }
+    protected abstract String label(T item);
 
-  @Override
-  public void onPermissionsDenied(int requestCode, List<String> list) {
-    ToastUtils.showToast("请同意相关权限，否则功能无法使用");
-    finish();
-  }
+    protected abstract void save(List<T> picked);
 
-  @Override
-  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-  }
-
-  /** The storage read permission: READ_EXTERNAL_STORAGE before Android 13, the given ones since. */
-  protected static String[] storage(String... since33) {
-    return Build.VERSION.SDK_INT >= 33 ? since33 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-  }
-
-  protected interface Row<T> {
-    T make(String name, String path, long size);
-  }
-
-  /** Name, path and size of the files under a MediaStore uri, newest first. */
-  protected List<T> media(Uri uri, String selection, String[] args, Row<T> row) {
-    List<T> list = new ArrayList<>();
-    String[] projection = {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE};
-    try (Cursor c = getContentResolver().query(uri, projection, selection, args, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
-      while (c != null && c.moveToNext()) {
-        list.add(row.make(c.getString(0), c.getString(1), c.getLong(2)));
-      }
-    }
-    return list;
-  }
-
-  protected static String text(String name, long size) {
-    return name + "  " + DataCleanManager.formatSize(size);
-  }
-
-  private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      CheckBox box = new CheckBox(parent.getContext());
-      box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      return new RecyclerView.ViewHolder(box) {
-      };
+    public int getLayoutId() {
+        return R.layout.activity_xuanze;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-      CheckBox box = (CheckBox) holder.itemView;
-      box.setText(label(items.get(position)));
-      box.setChecked(checked[position]);
-      box.setOnClickListener(v -> {
-        checked[holder.getAdapterPosition()] = box.isChecked();
+    public void init() {
+        rv_list.setLayoutManager(new LinearLayoutManager(this));
+        rv_list.setAdapter(adapter);
+        if (EasyPermissions.hasPermissions(this, permissions())) {
+            show();
+        } else {
+            EasyPermissions.requestPermissions(this, "需要读取权限", 0, permissions());
+        }
+    }
+
+    private void show() {
+        items.addAll(load());
+        checked = new boolean[items.size()];
+        Set<String> keys = new HashSet<>();
+        List<T> selected = selected();
+        if (selected != null) {
+            for (T item : selected) {
+                keys.add(key(item));
+            }
+        }
+        for (int i = 0; i < items.size(); i++) {
+            checked[i] = keys.contains(key(items.get(i)));
+        }
         cb_all.setChecked(allChecked());
-      });
+        adapter.notifyDataSetChanged();
+    }
+
+    private boolean allChecked() {
+        for (boolean b : checked) {
+            if (!b) {
+                return false;
+            }
+        }
+        return checked.length > 0;
+    }
+
+    @OnClick(R.id.cb_all)
+    public void all() {
+        Arrays.fill(checked, cb_all.isChecked());
+        adapter.notifyDataSetChanged();
+    }
+
+    @OnClick(R.id.tv_confirm)
+    public void confirm() {
+        List<T> picked = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            if (checked[i]) {
+                picked.add(items.get(i));
+            }
+        }
+        save(picked);
+        CommonDataCacheUtils.putInt(countKey, items.size());
+        finish();
     }
 
     @Override
-    public int getItemCount() {
-      return items.size();
+    public void onPermissionsGranted(int requestCode, List<String> list) {
+        show();
     }
-  };
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> list) {
+        ToastUtils.showToast("请同意相关权限，否则功能无法使用");
+        finish();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /** The storage read permission: READ_EXTERNAL_STORAGE before Android 13, the given ones since. */
+    protected static String[] storage(String... since33) {
+        return Build.VERSION.SDK_INT >= 33 ? since33 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
+    protected interface Row<T> {
+        T make(String name, String path, long size);
+    }
+
+    /** Name, path and size of the files under a MediaStore uri, newest first. */
+    protected List<T> media(Uri uri, String selection, String[] args, Row<T> row) {
+        List<T> list = new ArrayList<>();
+        String[] projection = {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE};
+        try (Cursor c = getContentResolver().query(uri, projection, selection, args, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+            while (c != null && c.moveToNext()) {
+                list.add(row.make(c.getString(0), c.getString(1), c.getLong(2)));
+            }
+        }
+        return list;
+    }
+
+    protected static String text(String name, long size) {
+        return name + "  " + DataCleanManager.formatSize(size);
+    }
+
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            CheckBox box = new CheckBox(parent.getContext());
+            box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(box) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            CheckBox box = (CheckBox) holder.itemView;
+            box.setText(label(items.get(position)));
+            box.setChecked(checked[position]);
+            box.setOnClickListener(v -> {
+                checked[holder.getAdapterPosition()] = box.isChecked();
+                cb_all.setChecked(allChecked());
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    };
 }
