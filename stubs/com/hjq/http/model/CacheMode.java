@@ -2,6 +2,5 @@
 package com.hjq.http.model;
 
 public enum CacheMode {
-    DEFAULT,
     USE_CACHE_AFTER_FAILURE
 }

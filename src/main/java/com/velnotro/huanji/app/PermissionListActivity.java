@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import butterknife.OnClick;
+
 import com.velnotro.huanji.R;
 import com.velnotro.huanji.app.base.BaseActivity;
 
@@ -21,6 +23,7 @@ public class PermissionListActivity extends BaseActivity {
     public void init() {
     }
 
+    @OnClick({R.id.fl_duxie, R.id.fl_yingyong, R.id.fl_weizhi, R.id.fl_tongxunlu, R.id.fl_xiangji, R.id.fl_shebei})
     public void oppenPermission() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));

@@ -25,13 +25,12 @@ public class CommonDataCacheUtils {
     private static volatile List<LxrBean> selectMobileList;
     private static volatile List<DocBean> selectMusicList;
 
-    private static volatile List<Pic> photoList;
-    private static volatile List<Video> videoList;
-    private static volatile List<DocBean> musicList;
-    private static volatile List<LxrBean> contactList;
-    private static volatile List<YinYongBean> appList;
-    private static volatile List<DocBean> documentList;
-
+    private static volatile long allCount;
+    private static volatile long allSize;
+    private static volatile long allTime;
+    private static volatile long totalSize;
+    private static volatile long sendSize;
+    private static volatile long sendTime;
     private static volatile int sendCount;
     private static volatile String sendState;
 
@@ -57,14 +56,6 @@ public class CommonDataCacheUtils {
 
     public static String getString(String key, String defValue) {
         return prefs().getString(key, defValue);
-    }
-
-    private static long getLong(String key) {
-        return prefs().getLong(key, 0);
-    }
-
-    private static void putLong(String key, long value) {
-        prefs().edit().putLong(key, value).apply();
     }
 
     public static List<Pic> getSelectImageList() {
@@ -115,48 +106,40 @@ public class CommonDataCacheUtils {
         selectMusicList = list;
     }
 
-    public static long getAllCount() {
-        return getLong("all_count");
-    }
-
     public static void setAllCount(long count) {
-        putLong("all_count", count);
-    }
-
-    public static long getAllSize() {
-        return getLong("all_size");
+        allCount = count;
     }
 
     public static void setAllSize(long size) {
-        putLong("all_size", size);
+        allSize = size;
     }
 
     public static void setAllTime(long time) {
-        putLong("all_time", time);
+        allTime = time;
     }
 
     public static long getTotalSize() {
-        return getLong("total_size");
+        return totalSize;
     }
 
     public static void setTotalSize(long size) {
-        putLong("total_size", size);
+        totalSize = size;
     }
 
     public static long getSendSize() {
-        return getLong("send_size");
+        return sendSize;
     }
 
     public static void setSendSize(long size) {
-        putLong("send_size", size);
+        sendSize = size;
     }
 
     public static long getSendTime() {
-        return getLong("send_time");
+        return sendTime;
     }
 
     public static void setSendTime(long time) {
-        putLong("send_time", time);
+        sendTime = time;
     }
 
     public static int getSendCount() {
@@ -179,26 +162,26 @@ public class CommonDataCacheUtils {
     }
 
     public static void setPhotoList(List<Pic> list) {
-        photoList = list;
+        selectImageList = list;
     }
 
     public static void setVideoList(List<Video> list) {
-        videoList = list;
+        selectVideoList = list;
     }
 
     public static void setMusicList(List<DocBean> list) {
-        musicList = list;
+        selectMusicList = list;
     }
 
     public static void setContactList(List<LxrBean> list) {
-        contactList = list;
+        selectMobileList = list;
     }
 
     public static void setAppList(List<YinYongBean> list) {
-        appList = list;
+        selectAppList = list;
     }
 
     public static void setDocumentList(List<DocBean> list) {
-        documentList = list;
+        selectDocList = list;
     }
 }

@@ -78,11 +78,13 @@ public class CodeActivityTest {
     }
 
     @Test
-    public void backStopsServiceAndResetsTotals() throws Exception {
+    public void backStopsServiceAndResetsTotalsAndPicks() throws Exception {
         TestWifi.connect("10.0.0.2", "aa:bb");
         CommonDataCacheUtils.setSendSize(50);
+        CommonDataCacheUtils.setSelectImageList(QuanbuWenjianActivityTest.PICKED);
         start(true).onBackPressed();
         assertEquals(FileSendService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(0, CommonDataCacheUtils.getSendSize());
+        assertNull(CommonDataCacheUtils.getSelectImageList());
     }
 }

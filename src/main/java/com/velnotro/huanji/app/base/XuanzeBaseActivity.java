@@ -21,7 +21,6 @@ import com.velnotro.huanji.utils.DataCleanManager;
 import com.velnotro.huanji.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -34,9 +33,6 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Leaving without confirming keeps the earlier selection.
  */
 public abstract class XuanzeBaseActivity<T> extends BaseActivity implements EasyPermissions.PermissionCallbacks {
-
-    @BindView(R.id.cb_all)
-    CheckBox cb_all;
 
     @BindView(R.id.rv_list)
     RecyclerView rv_list;
@@ -94,22 +90,6 @@ public abstract class XuanzeBaseActivity<T> extends BaseActivity implements Easy
         for (int i = 0; i < items.size(); i++) {
             checked[i] = keys.contains(key(items.get(i)));
         }
-        cb_all.setChecked(allChecked());
-        adapter.notifyDataSetChanged();
-    }
-
-    private boolean allChecked() {
-        for (boolean b : checked) {
-            if (!b) {
-                return false;
-            }
-        }
-        return checked.length > 0;
-    }
-
-    @OnClick(R.id.cb_all)
-    public void all() {
-        Arrays.fill(checked, cb_all.isChecked());
         adapter.notifyDataSetChanged();
     }
 
@@ -183,10 +163,7 @@ public abstract class XuanzeBaseActivity<T> extends BaseActivity implements Easy
             CheckBox box = (CheckBox) holder.itemView;
             box.setText(label(items.get(position)));
             box.setChecked(checked[position]);
-            box.setOnClickListener(v -> {
-                checked[holder.getAdapterPosition()] = box.isChecked();
-                cb_all.setChecked(allChecked());
-            });
+            box.setOnClickListener(v -> checked[holder.getAdapterPosition()] = box.isChecked());
         }
 
         @Override

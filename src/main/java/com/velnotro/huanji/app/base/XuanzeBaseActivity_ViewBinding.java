@@ -1,7 +1,6 @@
 package com.velnotro.huanji.app.base;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +11,10 @@ import butterknife.internal.Utils;
 import com.velnotro.huanji.R;
 
 /**
- * Binds the pickers' list, their check-all box and their confirm button (one binding for the six).
+ * Binds the pickers' list and their confirm button (one binding for the six).
  */
 public class XuanzeBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
   private XuanzeBaseActivity target;
-
-  private View viewCbAll;
 
   private View viewTvConfirm;
 
@@ -27,18 +24,8 @@ public class XuanzeBaseActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    View view;
-    view = Utils.findRequiredView(source, R.id.cb_all, "field 'cb_all' and method 'all'");
-    target.cb_all = Utils.castView(view, R.id.cb_all, "field 'cb_all'", CheckBox.class);
-    viewCbAll = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.all();
-      }
-    });
     target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
+    View view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
     viewTvConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
