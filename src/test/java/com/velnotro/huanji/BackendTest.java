@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
-import com.sun.net.httpserver.HttpServer;
 import com.velnotro.huanji.app.HelpActivity;
 import com.velnotro.huanji.http.jieko.*;
 import com.velnotro.huanji.http.yuming.ReleaseServer;
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -33,7 +33,7 @@ import okhttp3.OkHttpClient;
 public class BackendTest {
 
     static final String SWITCHES = "{\"ConnectPageBannerB\":true,\"ConnectPageRewardB\":true,\"ConnectPageWindowD\":false}";
-    static HttpServer backend;
+    static ServerSocket backend;
 
     // Up before the app starts: each test's app start fetches the switches.
     @BeforeClass
@@ -42,15 +42,15 @@ public class BackendTest {
         file.toFile().deleteOnExit();
         Files.writeString(file, SWITCHES);
         backend = StubBackend.start(0, file);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "" + backend.getAddress().getPort());
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "" + backend.getLocalPort());
     }
 
     @AfterClass
-    public static void stopBackend() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        backend.stop(0);
+    public static void stopBackend() throws Exception {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        backend.close();
         client().connectionPool().evictAll();
     }
 
@@ -86,12 +86,12 @@ public class BackendTest {
         CommonDataCacheUtils.putBoolean("ConnectPageBannerB_bool", false);
         CommonDataCacheUtils.putBoolean("ConnectPageWindowD_bool", true);
         client().connectionPool().evictAll(); // a pooled connection would still lead to the stand-in
-        System.clearProperty("http.proxyHost"); // backend.example doesn't resolve
+        System.clearProperty("https.proxyHost"); // backend.example doesn't resolve
         try {
             RuntimeEnvironment.getApplication().onCreate();
             awaitRequests();
         } finally {
-            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyHost", "127.0.0.1");
         }
         assertFalse(cached("ConnectPageBannerB"));
         assertTrue(cached("ConnectPageWindowD"));

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -150,6 +151,12 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         ToastUtils.showToast("请同意相关权限，否则功能无法使用");
+        // Without location the BSSID check can't run: the loading panel gives way to the error.
+        if (requestCode == 111) {
+            fl_loadding.setVisibility(View.GONE);
+            fl_error.setVisibility(View.VISIBLE);
+            tv_error_hint.setText("请同意相关权限，否则功能无法使用");
+        }
     }
 
     @Override
@@ -220,8 +227,8 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
             //安卓11以上
             if (!Environment.isExternalStorageManager()) {
 
-                // The user grants all-files access in system settings; result code 1024 returns
-                // via startActivityForResult.
+                // The user grants all-files access in system settings; request code 1024 brings the
+                // return into onActivityResult.
                 new QuanXianDialog(this,
                         "需要存储权限",
                         "接收数据要开启存储权限，以便存储数据。如拒绝授权，将无法存储数据。",
@@ -236,8 +243,6 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
                                 dialog.dismiss();
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                                 intent.setData(Uri.parse("package:" + getPackageName()));
-                                // Whether returning from settings continues the send depends on
-                                // code in the base activity.
                                 startActivityForResult(intent, 1024);
                             }
                         }).show();
@@ -291,6 +296,15 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the all-files access setting: the send goes on once access is granted.
+        if (requestCode == 1024 && Environment.isExternalStorageManager()) {
+            checkStorageAndSend();
+        }
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //将请求结果传递EasyPermission库处理
@@ -316,8 +330,9 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     public final void showJiliAd() {
-        // Each tap creates a new factory, replacing the field; only the latest one is destroyed in
-        // onDestroy.
+        // Each tap creates a new factory; the one it replaces is destroyed first.
+        if (mJiliFactory != null)
+            mJiliFactory.destroy();
         mJiliFactory = new JiliFactory(
                 this,
                 1,

@@ -265,6 +265,9 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 
 	//显示激励视屏广告
 	public final void showRewardAd() {
+		if (mJiliFactory != null) {
+			mJiliFactory.destroy();
+		}
 		mJiliFactory = new JiliFactory(this, 0, new JiliFactory.JiLiAdCallBack() {
 			@Override
 			public void onReward() {
@@ -317,9 +320,8 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 
 				allSize = computeTotalSize();
 				long speedRate = 30000000L;
-				// Integer division happens before scaling. For example, 75,000,000 bytes /
-				// 30,000,000 = 2, then × 1000 = 2000. Any total under 30,000,000 gives 0.
-				allTime = (long) ((allSize / speedRate) * 1000.0f);
+				// Milliseconds at speedRate bytes a second.
+				allTime = (long) (allSize * 1000.0f / speedRate);
 
 				allCount = countSelectedItems();
 				tv_pic.post(new Runnable() {
@@ -447,6 +449,9 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 		}
 		if (selectMusicList != null) {
 			count += selectMusicList.size();
+		}
+		if (selectMobileList != null) {
+			count += selectMobileList.size();
 		}
 
 		return count;

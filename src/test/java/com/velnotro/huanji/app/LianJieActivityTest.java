@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.velnotro.huanji.R;
@@ -51,6 +52,14 @@ public class LianJieActivityTest {
         click(a, R.id.tv_replay);
         assertEquals(1, posted[0]);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void deniedLocationShowsTheError() {
+        Intent intent = new Intent().putExtra("ip_address", "10.0.0.23").putExtra("bssid", "aa:aa");
+        LianJieActivity a = Robolectric.buildActivity(LianJieActivity.class, intent).setup().get();
+        a.onRequestPermissionsResult(111, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, a.fl_error.getVisibility());
     }
 
     @Test

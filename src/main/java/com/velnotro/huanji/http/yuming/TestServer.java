@@ -7,7 +7,7 @@ public class TestServer extends ReleaseServer {
 
     @Override
     public String getHost() {
-        String s = "http://backend.example/resource-api/api/";//测试中用的
+        String s = "https://backend.example/resource-api/api/";//测试中用的
         return s;
     }
 }
