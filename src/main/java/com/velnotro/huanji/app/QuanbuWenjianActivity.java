@@ -153,32 +153,32 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 		}
 	}
 
-	@OnClick(2131230932)
+	@OnClick(R.id.ll_pic)
 	public void pic() {
 		startActivity(new Intent(getActivity(), TuPianXuanzeActivity.class));
 	}
 
-	@OnClick(2131230945)
+	@OnClick(R.id.ll_video)
 	public void video() {
 		startActivity(new Intent(getActivity(), ShipingXuanzeActivity.class));
 	}
 
-	@OnClick(2131230924)
+	@OnClick(R.id.ll_doc)
 	public void doc() {
 		startActivity(new Intent(getActivity(), WenJianSelectActivity.class));
 	}
 
-	@OnClick(2131230930)
+	@OnClick(R.id.ll_music)
 	public void music() {
 		startActivity(new Intent(getActivity(), YinpinXuanzeActivity.class));
 	}
 
-	@OnClick(2131230923)
+	@OnClick(R.id.ll_app)
 	public void app() {
 		startActivity(new Intent(getActivity(), YingYongXuanzeActivity.class));
 	}
 
-	@OnClick(2131230929)
+	@OnClick(R.id.ll_mobile)
 	public void mobile() {
 		startActivity(new Intent(getActivity(), LianXiRenSelectActivity.class));
 	}
@@ -244,7 +244,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 	 * With the reward flag on, the next step waits for the ad's reward callback. Otherwise it goes
 	 * straight on.
 	 */
-	@OnClick(2131231937)
+	@OnClick(R.id.tv_sub)
 	public void sub() {
 		//激励视屏广告
 		if (CommonDataCacheUtils.getBoolean("FilePageRewardA_bool", false)) {

@@ -56,7 +56,6 @@ public class QuanbuWenjianActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.tv_all_size = Utils.findRequiredViewAsType(source, R.id.tv_all_size, "field 'tv_all_size'", TextView.class);
     target.tv_all_time = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tv_all_time'", TextView.class);
     target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    // The rows carry the raw ids of the activity's @OnClick methods (kept by values/public.xml).
     view = Utils.findRequiredView(source, R.id.ll_pic, "method 'pic'");
     viewLlPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
