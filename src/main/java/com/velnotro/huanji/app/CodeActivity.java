@@ -65,8 +65,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
 
         // With no network a fixed placeholder QR is shown and FileSendService is not started.
         if (!Utils.isNetworkAvailable(getActivity())) {
-            String connn = "噗哈哈,123";
-            showQrCode(connn);
+            showQrCode("噗哈哈,123");
             ToastUtils.showToast("当前网络不可用");
         } else {
             // The QR is built only once location permission is held, since the BSSID is part of
@@ -99,15 +98,13 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
                     ToastUtils.showToast("获取wifi信息失败，请检查您的网络");
                     return;
                 }
-                String connn = ip + "," + bssid;
-                showQrCode(connn);
+                showQrCode(ip + "," + bssid);
                 startService(new Intent(getActivity(), FileSendService.class));
             }
         }
 
-        // Registered on every path, including the early return path? No: the empty-BSSID return
-        // above skips this observer, so no "linksucc" event is handled then.
-        LiveDataBus.get().withType("linksucc", String.class).observe(((BaseActivity) getActivity()), new Observer<String>() {
+        // The empty-BSSID return above skips this observer, so no "linksucc" event is handled then.
+        LiveDataBus.get().withType("linksucc", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 // A "linksucc" event means a peer connected; this opens SendingActivity in sending
@@ -190,8 +187,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
                 ToastUtils.showToast("获取wifi信息失败，请检查您的网络");
                 return;
             }
-            String connn = ip + "," + bssid;
-            showQrCode(connn);
+            showQrCode(ip + "," + bssid);
             startService(new Intent(getActivity(), FileSendService.class));
 
     }

@@ -16,8 +16,7 @@ public class ReleaseServer implements IRequestServer {
     public String getHost() {
         // The host ends in a slash so that relative paths such as "event/data/upload.do" append
         // directly.
-        String s = "https://backend.example/resource-api/api/";
-        return s;
+        return "https://backend.example/resource-api/api/";
     }
 
     @Override

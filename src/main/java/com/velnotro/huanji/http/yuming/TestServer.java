@@ -7,7 +7,6 @@ public class TestServer extends ReleaseServer {
 
     @Override
     public String getHost() {
-        String s = "https://backend.example/resource-api/api/";//测试中用的
-        return s;
+        return "https://backend.example/resource-api/api/";//测试中用的
     }
 }
