@@ -51,7 +51,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
     };
-    private String[] WPermissions = {
+    private String[] storagePermissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
     };
@@ -62,7 +62,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     //插屏广告
     private ChaPinFactory mCreateAdChaPinFactory;
 
-    //激励广告s
+    //激励广告
     private JiliFactory mJiliFactory;
 
     private ToastDialog toastDialog;
@@ -193,7 +193,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
         if (Build.VERSION.SDK_INT < 30) {
             //低于安卓11
             //动态获取存储权限
-            if (!EasyPermissions.hasPermissions(LianJieActivity.this, WPermissions)) {
+            if (!EasyPermissions.hasPermissions(LianJieActivity.this, storagePermissions)) {
                 //无存储权限
                 permissionDialog = new QuanXianDialog(LianJieActivity.this,
                         "需要存储权限",
@@ -207,7 +207,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 // Request code 222 brings a grant back into this method.
-                                EasyPermissions.requestPermissions(LianJieActivity.this, "需要获取文件读写权限", 222, WPermissions);
+                                EasyPermissions.requestPermissions(LianJieActivity.this, "需要获取文件读写权限", 222, storagePermissions);
                             }
                         });
                 permissionDialog.show();

@@ -31,7 +31,7 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 
 	LinearLayout ll_download;
 	ViewfinderView viewfinderView;
-	private String[] permissionsXiangJICunChu = {Manifest.permission.CAMERA};
+	private String[] permissions = {Manifest.permission.CAMERA};
 	private QuanXianDialog permissionDialog;
 
 	/**
@@ -52,7 +52,7 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 		// Without camera permission, an explanation dialog is shown instead of starting capture.
 		// Cancelling closes the screen; confirming asks the system for permission with request
 		// code 1010.
-		if (!EasyPermissions.hasPermissions(this, permissionsXiangJICunChu)) {
+		if (!EasyPermissions.hasPermissions(this, permissions)) {
 			permissionDialog = new QuanXianDialog(this, "接收文件需要以下权限", "为了确保正常传输，请开启以下权限，否则将影响功能使用：\n1、需要开启摄像头权限，用于扫描二维码进行设备连接。如拒绝授权，您将无法扫描二维码并传输文件。", new QuanXianDialog.PermissionDialogCallback() {
 				@Override
 				public void onCancel() {
@@ -61,7 +61,7 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 
 				@Override
 				public void onConfirm(Dialog dialog) {
-					EasyPermissions.requestPermissions(QRCodeActivity.this, "需要获取您的相机权限", 1010, permissionsXiangJICunChu);
+					EasyPermissions.requestPermissions(QRCodeActivity.this, "需要获取您的相机权限", 1010, permissions);
 
 				}
 			});
@@ -93,8 +93,8 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 		ll_download.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				XiaZaiAppDialog shezhiWangluoDialog = new XiaZaiAppDialog(QRCodeActivity.this);
-				shezhiWangluoDialog.show();
+				XiaZaiAppDialog dialog = new XiaZaiAppDialog(QRCodeActivity.this);
+				dialog.show();
 			}
 		});
 
