@@ -321,7 +321,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 				allSize = computeTotalSize();
 				long speedRate = 30000000L;
 				// Milliseconds at speedRate bytes a second.
-				allTime = (long) (allSize * 1000.0f / speedRate);
+				allTime = allSize * 1000 / speedRate;
 
 				allCount = countSelectedItems();
 				tv_pic.post(new Runnable() {
